@@ -1,0 +1,7 @@
+package API;
+
+public interface Etudiant {
+    String getNom();
+    String getPrenom();
+    int getGroupe();
+}

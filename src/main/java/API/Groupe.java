@@ -1,0 +1,6 @@
+package API;
+
+public interface Groupe {
+    int getId();
+    String getName();
+}
