@@ -89,7 +89,7 @@ public class Controller implements ActionListener, ListSelectionListener {
             String[] titre = {"Nom", "Prenom"};
             int j = 0;
             for(int i = 0; i<=this.e.size()-1; i++){
-                if(this.e.get(i).getGroupe() == groupeIndex){
+                if(this.e.get(i).getGroupe() == this.g.get(groupeIndex).getId()){
                     String[] info = new String[]{this.e.get(i).getNom(), this.e.get(i).getPrenom()};
                     data[j] = info;
                     j++;
