@@ -105,9 +105,9 @@ public class Controller implements ActionListener, ListSelectionListener {
                 char[] beg = text.toCharArray();
                 // echappe les caracteres speciaux SQL du prefixe saisi
                 String prefix = ("" + beg[0] + beg[1] + beg[2]).replace("\\", "\\\\").replace("'", "''");
-                ArrayList<String> filtreEleveNom = this.db.fetchAll("SELECT nom FROM fi_eleves WHERE nom LIKE '"+prefix+"%'");
-                ArrayList<String> filtreElevePrenom = this.db.fetchAll("SELECT prenom FROM fi_eleves WHERE nom LIKE '"+prefix+"%'");
-                ArrayList<String> filtreEleveGroupe = this.db.fetchAll("SELECT groupe FROM fi_eleves WHERE nom LIKE '"+prefix+"%'");
+                ArrayList<String> filtreEleveNom = this.db.fetchAll("SELECT nom FROM fi_eleves WHERE nom LIKE '"+prefix+"%' ORDER BY nom, prenom, groupe");
+                ArrayList<String> filtreElevePrenom = this.db.fetchAll("SELECT prenom FROM fi_eleves WHERE nom LIKE '"+prefix+"%' ORDER BY nom, prenom, groupe");
+                ArrayList<String> filtreEleveGroupe = this.db.fetchAll("SELECT groupe FROM fi_eleves WHERE nom LIKE '"+prefix+"%' ORDER BY nom, prenom, groupe");
                 System.out.println(filtreEleveGroupe.size()+filtreElevePrenom.size()+filtreEleveGroupe.size());
                 if(filtreEleveGroupe.size() != 0 && filtreEleveNom.size() != 0 && filtreElevePrenom.size() != 0) {
                     String[] titre = {"Nom", "Prenom", "Groupe"};

@@ -22,9 +22,9 @@ public class TestTexteMNP {
 
         // Row i of these three lists must describe the same student. The loop runs to studPrenom's
         // size, so the other two lists must be at least as long.
-        ArrayList<String> studPrenom  = bd.fetchAll("SELECT prenom FROM fi_eleves");
-        ArrayList<String> studNom     = bd.fetchAll("SELECT nom FROM fi_eleves");
-        ArrayList<String> studGroupe  = bd.fetchAll("SELECT groupe FROM fi_eleves");
+        ArrayList<String> studPrenom  = bd.fetchAll("SELECT prenom FROM fi_eleves ORDER BY nom, prenom, groupe");
+        ArrayList<String> studNom     = bd.fetchAll("SELECT nom FROM fi_eleves ORDER BY nom, prenom, groupe");
+        ArrayList<String> studGroupe  = bd.fetchAll("SELECT groupe FROM fi_eleves ORDER BY nom, prenom, groupe");
 
         for (int i = 0; i <= studPrenom.size()-1; i++) {
             if (studPrenom.get(i) != null && studNom.get(i) != null && studGroupe.get(i) != null)
@@ -46,10 +46,10 @@ public class TestTexteMNP {
 
         ArrayList<Groupe> listGroupe = new ArrayList<>();
 
-        ArrayList<String> groupeId  = bd.fetchAll("SELECT id FROM fi_groupe");
-        ArrayList<String> groupeNom = bd.fetchAll("SELECT nom FROM fi_groupe");
-        ArrayList<String> groupeMin = bd.fetchAll("SELECT min FROM fi_groupe");
-        ArrayList<String> groupeMax = bd.fetchAll("SELECT max FROM fi_groupe");
+        ArrayList<String> groupeId  = bd.fetchAll("SELECT id FROM fi_groupe ORDER BY id");
+        ArrayList<String> groupeNom = bd.fetchAll("SELECT nom FROM fi_groupe ORDER BY id");
+        ArrayList<String> groupeMin = bd.fetchAll("SELECT min FROM fi_groupe ORDER BY id");
+        ArrayList<String> groupeMax = bd.fetchAll("SELECT max FROM fi_groupe ORDER BY id");
 
         for (int i = 0; i <= groupeNom.size()-1; i++) {
             // Unlike the student loop, a non-numeric id, min or max here is not caught, so

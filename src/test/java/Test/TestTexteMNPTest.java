@@ -40,6 +40,7 @@ public class TestTexteMNPTest {
     public void closeAll() throws Exception {
         System.setOut(console);
         sql("DELETE FROM fi_eleves WHERE nom = 'Zed'");
+        sql("DROP INDEX IF EXISTS par_groupe ON fi_eleves");
         SwingUtilities.invokeAndWait(() -> { for (Window w : Window.getWindows()) w.dispose(); });
     }
 
@@ -125,6 +126,16 @@ public class TestTexteMNPTest {
         List<String> rows = rows("Liste des etudiants");
         assertEquals(6, rows.size());
         assertTrue(rows.contains("Dupont Jean 1") && rows.contains("Petit Louis 3"));
+    }
+
+    // Avec un index sur groupe, MariaDB rend la colonne groupe dans un autre ordre que nom et prenom
+    @Test
+    public void studentListKeepsEachStudentsFieldsTogether() throws Exception {
+        sql("CREATE INDEX par_groupe ON fi_eleves (groupe)");
+        start();
+        click("Vue Professeur", "pv::GetStudList");
+        assertEquals(List.of("Bernard Julie 2", "Dubois Emma 3", "Dupont Jean 1", "Durand Marie 1", "Martin Paul 2", "Petit Louis 3"),
+                rows("Liste des etudiants"));
     }
 
     @Test
