@@ -3,6 +3,7 @@ package Test;
 import API.Etudiant;
 import API.Groupe;
 
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.Objects;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
@@ -50,23 +52,23 @@ public class Controller implements ActionListener, ListSelectionListener {
     }
 
     private void Display(BFrame parent, String frameTitle, int size_x, int size_y, int loca_x, int loca_y, JTable liste){
-        JPanel forModal = new JPanel();
+        JPanel forModal = new JPanel(new BorderLayout());
         ListSelectionModel lsm = liste.getSelectionModel();
         liste.getTableHeader().setReorderingAllowed(false);
         liste.setFillsViewportHeight(true);
         this.currentJTableUse = liste;
-        forModal.add(liste);
+        forModal.add(new JScrollPane(liste));
         BFrame frame_for_modal = new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
     }
 
     private void DisplayWithListner(BFrame parent, String frameTitle, int size_x, int size_y, int loca_x, int loca_y, JTable liste){
-        JPanel forModal = new JPanel();
+        JPanel forModal = new JPanel(new BorderLayout());
         ListSelectionModel lsm = liste.getSelectionModel();
         lsm.addListSelectionListener(this);
         liste.getTableHeader().setReorderingAllowed(false);
         liste.setFillsViewportHeight(true);
         this.currentJTableUse = liste;
-        forModal.add(liste);
+        forModal.add(new JScrollPane(liste));
         BFrame frame_for_modal = new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
     }
 
