@@ -14,7 +14,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableModel;
@@ -53,23 +52,21 @@ public class Controller implements ActionListener, ListSelectionListener {
 
     private void Display(BFrame parent, String frameTitle, int size_x, int size_y, int loca_x, int loca_y, JTable liste){
         JPanel forModal = new JPanel(new BorderLayout());
-        ListSelectionModel lsm = liste.getSelectionModel();
         liste.getTableHeader().setReorderingAllowed(false);
         liste.setFillsViewportHeight(true);
         this.currentJTableUse = liste;
         forModal.add(new JScrollPane(liste));
-        BFrame frame_for_modal = new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
+        new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
     }
 
     private void DisplayWithListner(BFrame parent, String frameTitle, int size_x, int size_y, int loca_x, int loca_y, JTable liste){
         JPanel forModal = new JPanel(new BorderLayout());
-        ListSelectionModel lsm = liste.getSelectionModel();
-        lsm.addListSelectionListener(this);
+        liste.getSelectionModel().addListSelectionListener(this);
         liste.getTableHeader().setReorderingAllowed(false);
         liste.setFillsViewportHeight(true);
         this.currentJTableUse = liste;
         forModal.add(new JScrollPane(liste));
-        BFrame frame_for_modal = new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
+        new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
     }
 
     @Override
