@@ -59,7 +59,7 @@ public class Controller implements ActionListener, ListSelectionListener {
         new BFrame(frameTitle, loca_x, loca_y, size_x, size_y, parent, forModal);
     }
 
-    private void DisplayWithListner(BFrame parent, String frameTitle, int size_x, int size_y, int loca_x, int loca_y, JTable liste){
+    private void DisplayWithListener(BFrame parent, String frameTitle, int size_x, int size_y, int loca_x, int loca_y, JTable liste){
         JPanel forModal = new JPanel(new BorderLayout());
         liste.getSelectionModel().addListSelectionListener(this);
         liste.getTableHeader().setReorderingAllowed(false);
@@ -134,7 +134,7 @@ public class Controller implements ActionListener, ListSelectionListener {
                 Object[] info = new Object[]{this.e.get(i).getNom(), this.e.get(i).getPrenom(), String.valueOf(this.e.get(i).getGroupe()), "[DEPLACER]"};
                 data[i] = info;
             }
-            DisplayWithListner(av, "Deplacer un etudiant", 350, 400, av.getX(), av.getY(), createJTable(data, titre));
+            DisplayWithListener(av, "Deplacer un etudiant", 350, 400, av.getX(), av.getY(), createJTable(data, titre));
         }
     }
 
