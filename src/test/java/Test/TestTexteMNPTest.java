@@ -101,7 +101,7 @@ public class TestTexteMNPTest {
             Thread.sleep(50);
             for (Window w : Window.getWindows())
                 if (w.isShowing() && w instanceof JDialog && "Erreur.".equals(((JDialog) w).getTitle())) {
-                    String message = String.valueOf(find((JDialog) w, JOptionPane.class, null).getMessage());
+                    String message = String.valueOf(find(w, JOptionPane.class, null).getMessage());
                     SwingUtilities.invokeAndWait(w::dispose);
                     return message;
                 }
